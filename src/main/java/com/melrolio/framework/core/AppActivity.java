@@ -81,6 +81,7 @@ public class AppActivity extends Cocos2dxActivity {
             public void run() {
 
                 Intent intent = new Intent(AppActivity.this , SplashActivity.class);
+                startActivity(intent);
 
             }
         }, 0);

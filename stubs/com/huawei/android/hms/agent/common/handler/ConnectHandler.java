@@ -1,0 +1,6 @@
+/* Stand-in for an HMSAgent callback type (Huawei Mobile Services, not rebuilt here). */
+package com.huawei.android.hms.agent.common.handler;
+
+public interface ConnectHandler {
+    void onConnect(int rst);
+}
