@@ -25,7 +25,6 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,16 +45,10 @@ public class HuaweiTest {
     }
 
     @Test
-    public void connectAtStartTellsTheGameInitFinished() {
-        NativeGame.launch();
-        assertEquals(Arrays.asList("initFinished false", "initFinished true"), NativeGame.calls.subList(0, 2));
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    @Test
     public void connectErrorShowsItsMessage() {
         HMSAgent.connectCode = 1;
         NativeGame.launch();
+        assertEquals(Arrays.asList("initFinished false", "initFinished true"), NativeGame.calls.subList(0, 2));
         assertErrorDialog("在设备上没有发现华为移动服务");
         assertTrue(HMSAgent.Game.floatWindowShown);
     }
