@@ -65,6 +65,11 @@ public class HuaweiTest {
         HMSAgent.Game.loginHandler.onChange();
         assertEquals(2, NativeGame.calls.size());
 
+        // a login whose sign does not check out is not an account
+        NativeGame.calls.clear();
+        HMSAgent.Game.loginHandler.onResult(0, new GameUserData("p2", "Forged", 1, 3));
+        assertEquals(Arrays.asList("loginFailed 36"), NativeGame.calls);
+
         NativeGame.calls.clear();
         HMSAgent.player = null;
         Huawei.huawei.login(false);

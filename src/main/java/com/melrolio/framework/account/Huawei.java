@@ -126,11 +126,14 @@ public class Huawei implements AccountInterface {
                                                               boolean isCheckSuccess) {
                                         Log.i(TAG, "game login check sign: onResult: retCode=" + retCode
                                                 + "  resultDesc=" + resultDescription + "  isCheckSuccess=" + isCheckSuccess);
+                                        if (isCheckSuccess) {
+                                            MelrolioAccount.getInstance().notifyClientGCAccount(type(), user.getPlayerId(), user.getPlayerId(), user.getDisplayName(), "");
+                                            showFinal(true);
+                                        } else {
+                                            MelrolioAccount.getInstance().notifyClientLoginFailed(type());
+                                        }
                                     }
                                 });
-
-                        MelrolioAccount.getInstance().notifyClientGCAccount(type(), user.getPlayerId(), user.getPlayerId(), user.getDisplayName(), "");
-                        showFinal(true);
                     }
                 } else {
                     Log.i(TAG, "game login: onResult: retCode=" + retCode);
