@@ -191,19 +191,18 @@ public class Huawei implements AccountInterface {
     public void share(String filePath, String message) {
         Bitmap originShareBmp = BitmapFactory.decodeFile(filePath);
         Bitmap thumbShareBmp = Bitmap.createScaledBitmap(originShareBmp, 160, 100, true);
-        Bitmap snsShareBmp = thumbShareBmp;
         SnsMsg snsMsg = new SnsMsg();
         snsMsg.setTitle(message);
-        snsMsg.setLinkIconData(bmpToByteArray(snsShareBmp));
+        snsMsg.setLinkIconData(bmpToByteArray(thumbShareBmp));
         shareMsg(snsMsg);
     }
 
     @Override
     public void share(String link, String title, String description) {
-        Context mContext = MelrolioApplication.getContextObject();
+        Context context = MelrolioApplication.getContextObject();
 
-        String packageName = mContext.getPackageName();
-        Resources resources = mContext.getResources();
+        String packageName = context.getPackageName();
+        Resources resources = context.getResources();
         int smallIcon = resources.getIdentifier("icon", "mipmap", packageName);
 
         SnsMsg snsMsg = new SnsMsg();
@@ -212,7 +211,7 @@ public class Huawei implements AccountInterface {
         snsMsg.setTitle(title);
         snsMsg.setDescription(description);
         snsMsg.setUrl(link);
-        byte [] data = HuaweiUtil.getBytesFromRes(smallIcon, mContext);
+        byte [] data = HuaweiUtil.getBytesFromRes(smallIcon, context);
         snsMsg.setLinkIconData(data);
 
         shareMsg(snsMsg);

@@ -50,9 +50,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     @Override
     public Cocos2dxGLSurfaceView onCreateView() {
-        Cocos2dxGLSurfaceView glSurfaceView = super.onCreateView();
-
-        return glSurfaceView;
+        return super.onCreateView();
     }
 
     @Override
@@ -163,8 +161,8 @@ public class AppActivity extends Cocos2dxActivity {
 
 
         {
-            int act = MarketUtil.market();
-            nativeSetCurrentIAP(act, MarketType.name(act));
+            int market = MarketUtil.market();
+            nativeSetCurrentIAP(market, MarketType.name(market));
         }
     }
 
@@ -182,11 +180,11 @@ public class AppActivity extends Cocos2dxActivity {
             // the index stays within 0..35.
             char[] chs = "0123456789abcdefghijklmnopqrstuvwxyz".toCharArray();
             int len = 12;
-            StringBuilder ok = new StringBuilder("test");
+            StringBuilder testId = new StringBuilder("test");
             for (int i = 0; i < len; i++) {
-                ok.append(chs[(int) (Math.random() * chs.length)]);
+                testId.append(chs[(int) (Math.random() * chs.length)]);
             }
-            ret = ok.toString();
+            ret = testId.toString();
 
         }
         else{
@@ -194,8 +192,8 @@ public class AppActivity extends Cocos2dxActivity {
                 if (ret == null || ret.length() < 12) {
                     // Any exception here, such as a missing permission, is logged and falls
                     // through to ANDROID_ID.
-                    TelephonyManager TelephonyMgr = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-                    ret = TelephonyMgr.getDeviceId();
+                    TelephonyManager telephonyManager = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+                    ret = telephonyManager.getDeviceId();
                     MelrolioLog.i("device id from telephonyManager.getDeviceId():" + ret);
                 }
             } catch (Exception ex) {
