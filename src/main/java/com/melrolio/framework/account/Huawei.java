@@ -93,7 +93,7 @@ public class Huawei implements AccountInterface {
                 }
                 else {
                     onConnectionFailed(rst);
-                    showFinal(true);
+                    setFloatWindowShown(true);
                 }
             }
         });
@@ -128,7 +128,7 @@ public class Huawei implements AccountInterface {
                                                 + "  resultDesc=" + resultDescription + "  isCheckSuccess=" + isCheckSuccess);
                                         if (isCheckSuccess) {
                                             MelrolioAccount.getInstance().notifyClientGCAccount(type(), user.getPlayerId(), user.getPlayerId(), user.getDisplayName(), "");
-                                            showFinal(true);
+                                            setFloatWindowShown(true);
                                         } else {
                                             MelrolioAccount.getInstance().notifyClientLoginFailed(type());
                                         }
@@ -139,7 +139,7 @@ public class Huawei implements AccountInterface {
                     Log.i(TAG, "game login: onResult: retCode=" + retCode);
                     MelrolioAccount.getInstance().notifyClientLoginFailed(type());
                     connect();
-                    showFinal(false);
+                    setFloatWindowShown(false);
                 }
             }
 
@@ -324,7 +324,7 @@ public class Huawei implements AccountInterface {
                 MelrolioAccount.getInstance().notifyClientGCAccount(type(), openid, openid, "", "");
             } else {
                 Log.i(TAG, "onResult, SignInResult-Status: " + result.getStatus().toString());
-                showFinal(false);
+                setFloatWindowShown(false);
             }
         } else if (requestCode == REQUEST_SEND_MSG) {
             MelrolioAccount.getInstance().notifyClientShareResult(type(), resultCode == Activity.RESULT_OK);
@@ -370,15 +370,15 @@ public class Huawei implements AccountInterface {
         builder.show();
     }
 
-    private void showFinal(boolean pShow) {
-        isCurFloatShow = pShow;
+    private void setFloatWindowShown(boolean show) {
+        isCurFloatShow = show;
 
         if (appActivity == null) {
             Log.i(TAG, "activity is null");
             return;
         }
 
-        if (pShow) {
+        if (show) {
             Log.i(TAG, "show begin");
             HMSAgent.Game.showFloatWindow(appActivity);
         } else {
@@ -390,13 +390,13 @@ public class Huawei implements AccountInterface {
     public void showFloatWindow(Activity activity) {
         Log.i(TAG, "showFloatWindow");
         isShowFloatWindowCalled = true;
-        showFinal(true);
+        setFloatWindowShown(true);
     }
 
     public void hideFloatWindow(Activity activity) {
         Log.i(TAG, "hideFloatWindow");
         isShowFloatWindowCalled = false;
-        showFinal(false);
+        setFloatWindowShown(false);
     }
 
     @Override
